@@ -1,0 +1,92 @@
+package com.gallerio.radvidnuevencris.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gallerio.radvidnuevencris.R;
+
+/**
+ * Binding for fragment_social. Its root is itself the coordinatorLayout view, so both fields refer
+ * to one object.
+ */
+public final class FragmentSocialBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final WebView webview1;
+
+  private FragmentSocialBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull WebView webview1) {
+    this.rootView = rootView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.webview1 = webview1;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSocialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSocialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_social, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSocialBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The coordinatorLayout field is the root view itself, found by a cast rather than a lookup.
+      // It cannot be missing, but a different root type throws ClassCastException before any id is
+      // checked.
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.webview1;
+      WebView webview1 = ViewBindings.findChildViewById(rootView, id);
+      if (webview1 == null) {
+        break missingId;
+      }
+
+      return new FragmentSocialBinding((CoordinatorLayout) rootView, coordinatorLayout,
+          swipeRefreshLayout, webview1);
+    }
+    // id holds the last id assigned, which is the lookup that failed, so the message names that
+    // view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
