@@ -252,7 +252,7 @@ class MenuDialog : DialogFragment() {
 
     private fun whats() {
         val numberPhone = "10000000000"
-        val webService = "https://wa.me/https://wa.me/$numberPhone"
+        val webService = "https://wa.me/$numberPhone"
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webService)))
     }
 }
