@@ -23,6 +23,7 @@ def unpack_classes(aars, dest):
     names = "\n".join(sorted(aars))
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
+    shutil.rmtree(dest, ignore_errors=True)  # no stale classes from another set of AARs
     for aar in sorted(aars):
         for jar in [os.path.join(aar, "classes.jar")] + glob.glob(os.path.join(aar, "libs/*.jar")):
             if os.path.exists(jar):

@@ -78,7 +78,7 @@ class NoticiaDetActivity : AppCompatActivity() {
 
         binding.webViewNot?.settings?.javaScriptEnabled = true
         binding.webViewNot.settings.builtInZoomControls = false
-        binding.webViewNot.settings.supportZoom = true
+        binding.webViewNot.settings.setSupportZoom(true)
 
         binding.webViewNot.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         val content = art?.content ?: ""
