@@ -1,0 +1,30 @@
+package com.gallerio.radvidnuevencris.videos
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.gallerio.radvidnuevencris.Remote.RetrofitClient
+import com.gallerio.radvidnuevencris.databinding.ItemVideosBinding
+
+class VideosAdapter(private val videos: ArrayList<VideoModel>, val click: (VideoModel) -> Unit) :
+    RecyclerView.Adapter<VideosAdapter.VideoViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        VideoViewHolder(ItemVideosBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: VideoViewHolder, position: Int) = holder.bind(videos[position])
+
+    override fun getItemCount(): Int = videos.size
+
+    inner class VideoViewHolder(private val binding: ItemVideosBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(video: VideoModel) {
+            binding.textTitleVideos.text = video.video_titulo
+            binding.textAutorVideos.text = video.video_autor
+            // The image is a file name under the panel's public/ folder, beside its api/.
+            binding.imageItemVideo.load(RetrofitClient.baseUrl.replace("api/", "public/") + video.video_imagen)
+            binding.root.setOnClickListener { click(video) }
+        }
+    }
+}
