@@ -1,10 +1,12 @@
 // Starts the app the way a user starts it, in its host: Robolectric stands for the Android device.
 // It starts the panel stand-in (stubs/panel) on this machine, launches the manifest's MAIN/LAUNCHER
-// activity, starts each activity the app asks for until MainActivity is up, then prints the
-// screen's visible texts and saves a picture of it as target/screen.png. Not a test.
+// activity, starts the playback service and each activity the app asks for until MainActivity is
+// up, then prints the screen's visible texts and saves a picture of it as target/screen.png.
+// Not a test.
 package launcher
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gallerio.radvidnuevencris.activities.MainActivity
+import com.gallerio.radvidnuevencris.services.RadioService
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -41,6 +44,9 @@ class AppHost {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric runs no services itself: the host hands bindService the playback service.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RadioService::class.java), Robolectric.setupService(RadioService::class.java).onBind(null))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var activity = start(app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name, launch)
         val deadline = System.currentTimeMillis() + 60_000

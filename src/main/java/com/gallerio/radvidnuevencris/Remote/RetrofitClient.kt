@@ -5,14 +5,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     private const val PANEL_URL = "https://media-host.example/panelradiotv/server/api/"
-    private var url: String? = null
     private var built: Pair<String, ApiService>? = null
 
     /** The panel's base URL: a setting. Default = the real panel; the system property
      *  "panel.url" (set by tests and the launcher to the PanelServer on this machine) overrides it. */
-    var baseUrl: String
-        get() = url ?: System.getProperty("panel.url") ?: PANEL_URL
-        set(value) { url = value }
+    val baseUrl: String
+        get() = System.getProperty("panel.url") ?: PANEL_URL
 
     /** Built for the current baseUrl (Retrofit + Gson), and again when it changes. */
     val api: ApiService

@@ -1,0 +1,10 @@
+package com.warkiz.widget;
+
+/** Stands in for IndicatorSeekBar's listener of the same name (com.github.warkiz:IndicatorSeekBar, not served). */
+public interface OnSeekChangeListener {
+    void onSeeking(SeekParams seekParams);
+
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
+
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
+}

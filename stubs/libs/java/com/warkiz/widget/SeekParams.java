@@ -1,0 +1,10 @@
+package com.warkiz.widget;
+
+/** Stands in for IndicatorSeekBar's SeekParams (com.github.warkiz:IndicatorSeekBar, not served): the value while seeking. */
+public class SeekParams {
+    public final int progress;
+
+    SeekParams(int progress) {
+        this.progress = progress;
+    }
+}
