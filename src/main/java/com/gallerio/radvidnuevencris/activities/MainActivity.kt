@@ -2693,7 +2693,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // A missing count is shown as 0, with the plural label; only exactly 1 uses
                     // the singular.
                     val cc = cont ?: 0L
-                    val conect : String = if (cc == 1L) "Conetado" else "Conectados"
+                    val conect : String = if (cc == 1L) "Conectado" else "Conectados"
                     val text = "${cc} $conect"
                     textVistas?.text = text
 

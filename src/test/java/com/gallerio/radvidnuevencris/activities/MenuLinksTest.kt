@@ -10,6 +10,7 @@ import com.gallerio.radvidnuevencris.R
 import com.gallerio.radvidnuevencris.Remote.RetrofitClient
 import com.gallerio.radvidnuevencris.programa.ProgramaAdapter
 import com.gallerio.radvidnuevencris.programa.diaDeHoy
+import com.gallerio.radvidnuevencris.programa.horarioDe
 import com.gallerio.radvidnuevencris.programa.programasDelDia
 import com.gallerio.radvidnuevencris.utilities.Tools
 import com.zhpan.indicator.IndicatorView
@@ -21,8 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-/** Jobs 9, 10 and 27: the menu dialog, the social links and the live card. */
+/** Jobs 9, 10, 14 and 27: the menu dialog, the social links, today's programme and the live card. */
 class MenuLinksTest : MainScreenBase() {
 
     @Test
@@ -110,5 +114,20 @@ class MenuLinksTest : MainScreenBase() {
         card.findViewById<View>(R.id.cardTvNewRadio).performClick()
         assertEquals(TvActivity::class.java.name, next(main).component!!.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun job14_theProgrammeOnAirNowIsTheLiveCardsCurrentOne() {
+        val main = launch()
+        val pager = main.newRadio!!.requireView().findViewById<ViewPager2>(R.id.viewPager2NewRadio)
+        until { pager.adapter != null }
+        val adapter = pager.adapter as ProgramaAdapter
+        val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
+        val starts = adapter.progs.map { horarioDe(it, diaDeHoy())!! }
+        assertEquals(starts.sorted(), starts)
+        // On air: the last slot started by now; before the first slot, the day's last one.
+        val onAir = starts.indexOfLast { it <= now }.let { if (it == -1) starts.size - 1 else it }
+        assertEquals(onAir, adapter.enVivo)
+        assertEquals(onAir, pager.currentItem)
     }
 }
