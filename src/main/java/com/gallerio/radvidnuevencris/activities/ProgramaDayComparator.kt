@@ -12,7 +12,7 @@ class ProgramaDayComparator(private val tipo: Int) : Comparator<ProgramaModel> {
         return compareValues(horario(a), horario(b))
     }
 
-    private fun horario(it: ProgramaModel): String? {
+    fun horario(it: ProgramaModel): String? {
         return when (tipo) {
             0 -> it.prog_horario_lu
             1 -> it.prog_horario_ma

@@ -14,26 +14,17 @@ import java.util.Calendar
 /** Today as a day index, 0 Monday .. 6 Sunday, as MainActivity.changeProg counts. */
 fun diaDeHoy(): Int = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
 
-/** The programme's time on day tipo (0 Monday .. 6 Sunday). */
-fun horarioDe(prog: ProgramaModel, tipo: Int): String? = when (tipo) {
-    0 -> prog.prog_horario_lu
-    1 -> prog.prog_horario_ma
-    2 -> prog.prog_horario_mi
-    3 -> prog.prog_horario_ju
-    4 -> prog.prog_horario_vi
-    5 -> prog.prog_horario_sa
-    else -> prog.prog_horario_do
-}
-
 /** The programmes that have a time on day tipo, in time order. */
 fun programasDelDia(progs: List<ProgramaModel>, tipo: Int): List<ProgramaModel> =
-    progs.filter { !horarioDe(it, tipo).isNullOrBlank() }.sortedWith(ProgramaDayComparator(tipo))
+    ProgramaDayComparator(tipo).let { day -> progs.filter { !day.horario(it).isNullOrBlank() }.sortedWith(day) }
 
 /**
  * item_programa rows of one day's programmes; the row at enVivo is marked as on air.
  */
-class ProgramaAdapter(val progs: List<ProgramaModel>, private val tipo: Int, val enVivo: Int = -1) :
+class ProgramaAdapter(val progs: List<ProgramaModel>, tipo: Int, val enVivo: Int = -1) :
     RecyclerView.Adapter<ProgramaAdapter.ProgramaHolder>() {
+
+    private val day = ProgramaDayComparator(tipo)
 
     class ProgramaHolder(val binding: ItemProgramaBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -51,7 +42,7 @@ class ProgramaAdapter(val progs: List<ProgramaModel>, private val tipo: Int, val
         val b = holder.binding
         b.textTitItemProg.text = prog.prog_titulo
         b.textDescItemProg.text = prog.prog_descripcion
-        b.textHoraItemProg.text = horarioDe(prog, tipo)
+        b.textHoraItemProg.text = day.horario(prog)
         b.textItemTimeProg.text = prog.prog_nombre
         b.constraintOnliveItemProg.visibility = if (position == enVivo) View.VISIBLE else View.GONE
         Glide.with(b.root).load(panelPublic(prog.prog_foto)).into(b.imageItemTimeProg)

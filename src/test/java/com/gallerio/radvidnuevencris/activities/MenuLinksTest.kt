@@ -10,7 +10,6 @@ import com.gallerio.radvidnuevencris.R
 import com.gallerio.radvidnuevencris.Remote.RetrofitClient
 import com.gallerio.radvidnuevencris.programa.ProgramaAdapter
 import com.gallerio.radvidnuevencris.programa.diaDeHoy
-import com.gallerio.radvidnuevencris.programa.horarioDe
 import com.gallerio.radvidnuevencris.programa.programasDelDia
 import com.gallerio.radvidnuevencris.utilities.Tools
 import com.zhpan.indicator.IndicatorView
@@ -123,7 +122,7 @@ class MenuLinksTest : MainScreenBase() {
         until { pager.adapter != null }
         val adapter = pager.adapter as ProgramaAdapter
         val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
-        val starts = adapter.progs.map { horarioDe(it, diaDeHoy())!! }
+        val starts = adapter.progs.map { ProgramaDayComparator(diaDeHoy()).horario(it)!! }
         assertEquals(starts.sorted(), starts)
         // On air: the last slot started by now; before the first slot, the day's last one.
         val onAir = starts.indexOfLast { it <= now }.let { if (it == -1) starts.size - 1 else it }
