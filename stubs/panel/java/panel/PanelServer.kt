@@ -51,6 +51,7 @@ class PanelServer {
         }
         return when {
             path == "/stream" -> IcyStream.response()
+            path == "/track" -> IcyStream.track()
             path == "/rss" -> text("rss.xml")?.let { ok(Buffer().writeUtf8(it), "application/rss+xml; charset=utf-8") } ?: notFound()
             path == "/web" -> text("web.html")?.let { ok(Buffer().writeUtf8(it), "text/html; charset=utf-8") } ?: notFound()
             path == "/video" -> bytes("video.mp4")?.let { ok(it, "video/mp4") } ?: notFound()

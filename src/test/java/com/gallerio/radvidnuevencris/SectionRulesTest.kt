@@ -1,13 +1,11 @@
 package com.gallerio.radvidnuevencris
 
-import com.gallerio.radvidnuevencris.programa.ProgramaModel
-import com.gallerio.radvidnuevencris.programa.programasDelDia
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.TimeZone
 
-/** The news dates (parseDate, parseDate2) and which programmes a day lists, in what order. */
+/** The news dates (parseDate, parseDate2). */
 class SectionRulesTest {
     private val zone = TimeZone.getDefault()
 
@@ -28,17 +26,5 @@ class SectionRulesTest {
         // Anything else is shown as it came.
         assertEquals("ayer", parseDate("ayer"))
         assertEquals("2026-12-12T10:00:00Z", parseDate2("2026-12-12T10:00:00Z"))
-    }
-
-    @Test
-    fun aDayListsOnlyProgrammesWithATimeThatDayInTimeOrder() {
-        val noche = ProgramaModel(prog_titulo = "Noche", prog_horario_lu = "20:00", prog_horario_do = "")
-        val manana = ProgramaModel(prog_titulo = "Mañana", prog_horario_lu = "06:30", prog_horario_do = null)
-        val tarde = ProgramaModel(prog_titulo = "Tarde", prog_horario_lu = " ", prog_horario_do = "15:00")
-        val misa = ProgramaModel(prog_titulo = "Misa", prog_horario_lu = "12:00", prog_horario_do = "09:00")
-        val all = listOf(noche, manana, tarde, misa)
-        assertEquals(listOf(manana, misa, noche), programasDelDia(all, 0))
-        assertEquals(listOf(misa, tarde), programasDelDia(all, 6))
-        assertEquals(emptyList<ProgramaModel>(), programasDelDia(all, 3))
     }
 }

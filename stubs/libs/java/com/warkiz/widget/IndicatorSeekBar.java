@@ -1,3 +1,6 @@
+// Stands in for com.github.warkiz:IndicatorSeekBar (not served here): a SeekBar built through
+// IndicatorSeekBar.with(context)...build() that shows its value above the thumb (the indicator)
+// and reports to an OnSeekChangeListener. Only what the app calls.
 package com.warkiz.widget;
 
 import android.content.Context;
@@ -8,11 +11,6 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.widget.SeekBar;
 
-/**
- * Stands in for com.github.warkiz:IndicatorSeekBar (not served here): a SeekBar built through
- * IndicatorSeekBar.with(context)...build() that shows its value above the thumb (the indicator)
- * and reports to an OnSeekChangeListener. Only what the app calls.
- */
 public class IndicatorSeekBar extends SeekBar {
 
     private final Paint indicator = new Paint(Paint.ANTI_ALIAS_FLAG);

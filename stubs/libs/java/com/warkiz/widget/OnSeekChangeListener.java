@@ -1,6 +1,6 @@
+// Stands in for IndicatorSeekBar's listener of the same name (com.github.warkiz:IndicatorSeekBar, not served).
 package com.warkiz.widget;
 
-/** Stands in for IndicatorSeekBar's listener of the same name (com.github.warkiz:IndicatorSeekBar, not served). */
 public interface OnSeekChangeListener {
     void onSeeking(SeekParams seekParams);
 

@@ -1,6 +1,6 @@
+// Stands in for IndicatorSeekBar's SeekParams (com.github.warkiz:IndicatorSeekBar, not served): the value while seeking.
 package com.warkiz.widget;
 
-/** Stands in for IndicatorSeekBar's SeekParams (com.github.warkiz:IndicatorSeekBar, not served): the value while seeking. */
 public class SeekParams {
     public final int progress;
 

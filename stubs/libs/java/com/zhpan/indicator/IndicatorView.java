@@ -1,3 +1,5 @@
+// Stand-in for com.zhpan.indicator.IndicatorView (zhpan's page indicator, not served here):
+// one dot per page of a ViewPager2, the current page's dot in white, following the pager.
 package com.zhpan.indicator;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-/**
- * Stand-in for com.zhpan.indicator.IndicatorView (zhpan's page indicator, not served here):
- * one dot per page of a ViewPager2, the current page's dot in white, following the pager.
- */
 public class IndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager2 pager;

@@ -1,3 +1,5 @@
+// Stands in for eu.gsottbauer:equalizerview (not served here): a row of bars in the theme's accent
+// colour that jump while animateBars() runs and rest low after stopBars(). Only what the app calls.
 package eu.gsottbauer.equalizerview;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import android.view.View;
 
 import java.util.Random;
 
-/**
- * Stands in for eu.gsottbauer:equalizerview (not served here): a row of bars in the theme's accent
- * colour that jump while animateBars() runs and rest low after stopBars(). Only what the app calls.
- */
 public class EqualizerView extends View {
 
     private static final int BARS = 3;

@@ -99,64 +99,25 @@ public class RadioModel implements Parcelable {
     };
 
     public String getRadio_url() { return radio_url; }
-    public void setRadio_url(String radio_url) { this.radio_url = radio_url; }
-
     public String getRadio_url_rss() { return radio_url_rss; }
-    public void setRadio_url_rss(String radio_url_rss) { this.radio_url_rss = radio_url_rss; }
-
     public String getRadio_web() { return radio_web; }
-    public void setRadio_web(String radio_web) { this.radio_web = radio_web; }
-
     public String getRadio_video() { return radio_video; }
-    public void setRadio_video(String radio_video) { this.radio_video = radio_video; }
-
     public String getRadio_youtube() { return radio_youtube; }
-    public void setRadio_youtube(String radio_youtube) { this.radio_youtube = radio_youtube; }
-
     public String getRadio_instagram() { return radio_instagram; }
-    public void setRadio_instagram(String radio_instagram) { this.radio_instagram = radio_instagram; }
-
     public String getRadio_whatsapp() { return radio_whatsapp; }
-    public void setRadio_whatsapp(String radio_whatsapp) { this.radio_whatsapp = radio_whatsapp; }
-
     public String getRadio_facebook_url() { return radio_facebook_url; }
-    public void setRadio_facebook_url(String radio_facebook_url) { this.radio_facebook_url = radio_facebook_url; }
-
     public String getRadio_facebook_id() { return radio_facebook_id; }
-    public void setRadio_facebook_id(String radio_facebook_id) { this.radio_facebook_id = radio_facebook_id; }
-
     public String getRadio_menu_nicio() { return radio_menu_nicio; }
-    public void setRadio_menu_nicio(String radio_menu_nicio) { this.radio_menu_nicio = radio_menu_nicio; }
-
     public String getRadio_menu_noticias() { return radio_menu_noticias; }
-    public void setRadio_menu_noticias(String radio_menu_noticias) { this.radio_menu_noticias = radio_menu_noticias; }
-
     public String getRadio_menu_programas() { return radio_menu_programas; }
-    public void setRadio_menu_programas(String radio_menu_programas) { this.radio_menu_programas = radio_menu_programas; }
-
     public String getRadio_menu_mensajes() { return radio_menu_mensajes; }
-    public void setRadio_menu_mensajes(String radio_menu_mensajes) { this.radio_menu_mensajes = radio_menu_mensajes; }
-
     public String getRadio_fondo() { return radio_fondo; }
-    public void setRadio_fondo(String radio_fondo) { this.radio_fondo = radio_fondo; }
-
     public String getRadio_fondo_color() { return radio_fondo_color; }
-    public void setRadio_fondo_color(String radio_fondo_color) { this.radio_fondo_color = radio_fondo_color; }
-
     public String getRadio_splash() { return radio_splash; }
-    public void setRadio_splash(String radio_splash) { this.radio_splash = radio_splash; }
-
     public String getRadio_splash_color() { return radio_splash_color; }
-    public void setRadio_splash_color(String radio_splash_color) { this.radio_splash_color = radio_splash_color; }
-
     public String getRadio_default() { return radio_default; }
-    public void setRadio_default(String radio_default) { this.radio_default = radio_default; }
-
     public String getRadio_title() { return radio_title; }
-    public void setRadio_title(String radio_title) { this.radio_title = radio_title; }
-
     public ArrayList<Multiradio> getMultiradio() { return multiradio; }
-    public void setMultiradio(ArrayList<Multiradio> multiradio) { this.multiradio = multiradio; }
 
     /** One of the station's channels, shown in the multiradio pager. */
     public static class Multiradio implements Parcelable {
@@ -201,15 +162,8 @@ public class RadioModel implements Parcelable {
         };
 
         public String getMultiradio_url() { return multiradio_url; }
-        public void setMultiradio_url(String multiradio_url) { this.multiradio_url = multiradio_url; }
-
         public String getMultiradio_nombre() { return multiradio_nombre; }
-        public void setMultiradio_nombre(String multiradio_nombre) { this.multiradio_nombre = multiradio_nombre; }
-
         public String getMultiradio_descripcion() { return multiradio_descripcion; }
-        public void setMultiradio_descripcion(String multiradio_descripcion) { this.multiradio_descripcion = multiradio_descripcion; }
-
         public String getMultiradio_imagen() { return multiradio_imagen; }
-        public void setMultiradio_imagen(String multiradio_imagen) { this.multiradio_imagen = multiradio_imagen; }
     }
 }

@@ -17,6 +17,7 @@ import com.gallerio.radvidnuevencris.R
 import com.gallerio.radvidnuevencris.Remote.RadioModel
 import com.gallerio.radvidnuevencris.Remote.RadioViewModel
 import com.gallerio.radvidnuevencris.databinding.ActivitySplashBinding
+import com.gallerio.radvidnuevencris.panelPublic
 import java.util.StringTokenizer
 
 /**
@@ -76,7 +77,7 @@ class ActivitySplash : AppCompatActivity() {
                 // The check is case-sensitive, so "GIF" takes the still-image path.
                 if (ext == "gif") {
                     Glide.with(this).asGif()
-                        .load("https://media-host.example/panelradiotv/server/public/" + it.radio_splash)
+                        .load(panelPublic(it.radio_splash))
                         .into(object : ImageViewTarget<GifDrawable?>(this.binding.imageFondoSplash) {
                             override fun setResource(resource: GifDrawable?) {
                                 binding.imageFondoSplash.setImageDrawable(resource)
@@ -85,7 +86,7 @@ class ActivitySplash : AppCompatActivity() {
                                 timeoutSplash(it)
                             }
                         })
-                } else Glide.with(this).load("https://media-host.example/panelradiotv/server/public/" + it.radio_splash)
+                } else Glide.with(this).load(panelPublic(it.radio_splash))
                     .into(object : ImageViewTarget<Drawable?>(this.binding.imageFondoSplash) {
                         override fun setResource(resource: Drawable?) {
                             binding.imageFondoSplash.setImageDrawable(resource)

@@ -87,6 +87,7 @@ import com.gallerio.radvidnuevencris.fragments.FragmentWeb
 import com.gallerio.radvidnuevencris.mensaje.MensajeActivity
 import com.gallerio.radvidnuevencris.models.Chat
 import com.gallerio.radvidnuevencris.new_radio.NewRadioFragment
+import com.gallerio.radvidnuevencris.panelPublic
 import com.gallerio.radvidnuevencris.noticias.NoticiaFragment
 import com.gallerio.radvidnuevencris.podcast.PodcastFragment
 import com.gallerio.radvidnuevencris.podcast.PodcastModel
@@ -435,11 +436,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         constraintChatMain = findViewById<View>(R.id.constraintChatMain) as ConstraintLayout?
         constraintChatMain?.visibility = View.GONE
 
-        // Multiradio artwork paths are relative, so they are appended to the fixed server prefix
+        // Multiradio artwork paths are relative, so they are appended to the panel's public folder
         // before Glide loads them into the page image.
         adapterMulti = MultiradioAdapter(radioModel!!.multiradio) { url: String, img: ImageView ->
             Glide.with(this)
-                .load("https://radiohost.example/server/public/" + url)
+                .load(panelPublic(url))
                 .into(img)
         }
 
@@ -1919,7 +1920,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val imageBottom = this.imageBottom
         // Loads the selected station's artwork from the panel server
         Glide.with(this)
-                .load("https://media.example/server/public/"+radioModel!!.multiradio[pos].getMultiradio_imagen())
+                .load(panelPublic(radioModel!!.multiradio[pos].getMultiradio_imagen()))
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageBottom?.setImageDrawable(resource)
@@ -2156,8 +2157,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 isFullScreen = false
                 setTheme(R.style.tvTheme)
                 showViews()
-                // The tools bar is hidden again right after showViews, so portrait never shows it.
-                linearLayoutTools!!.visibility = View.GONE
                 drawer!!.fitsSystemWindows = true
             }
         }
@@ -2308,7 +2307,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     isGif = true
 
                     Glide.with(this).asGif()
-                        .load("https://media-server.example/radiotv/server/public/${rad.radio_fondo}")
+                        .load(panelPublic(rad.radio_fondo))
                         .into(object : ImageViewTarget<GifDrawable>(imageArt) {
                             override fun setResource(resource: GifDrawable?) {
                                 gifFondo = resource
@@ -2330,7 +2329,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     isGif = false
 
                     Glide.with(this)
-                        .load("https://media-server.example/radiotv/server/public/${rad.radio_fondo}")
+                        .load(panelPublic(rad.radio_fondo))
                         .into(object : ImageViewTarget<Drawable>(imageArt) {
                             override fun setResource(resource: Drawable?) {
                                 drawFondo = resource
@@ -2801,7 +2800,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         // The image field is a path relative to the panel's public folder, so the base URL is
         // prefixed.
-        Glide.with(this).load("https://media-panel.example/panelradiotv/server/public/" + podcastModel.getPod_imagen())
+        Glide.with(this).load(panelPublic(podcastModel.getPod_imagen()))
             .into(object : ImageViewTarget<Drawable?>(imageArt) {
                 // The same loaded drawable is shared with the radio fragment and the bottom bar; a
                 // null result only clears imageArt.
@@ -2831,7 +2830,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         textCancion?.text = musicaModel.getMusica_titulo()
         textCancionFull?.text = musicaModel.getMusica_titulo()
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
-        Glide.with(this).load("https://media-panel.example/panelradiotv/server/public/" + musicaModel.getMusica_imagen())
+        Glide.with(this).load(panelPublic(musicaModel.getMusica_imagen()))
             .into(object : ImageViewTarget<Drawable?>(imageArt) {
                 override fun setResource(resource: Drawable?) {
                     imageArt?.setImageDrawable(resource)

@@ -1,7 +1,6 @@
 package com.gallerio.radvidnuevencris.activities
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.gallerio.radvidnuevencris.R
 import com.gallerio.radvidnuevencris.Remote.RadioModel
@@ -11,7 +10,7 @@ import com.google.android.exoplayer2.MediaItem
 
 /**
  * Live TV: plays the radio's radio_video, handed over by MainActivity under "RADIO_REM". The play
- * button pauses and resumes. A radio without a video URL closes the screen with a toast.
+ * button pauses and resumes.
  */
 class TvActivity : AppCompatActivity() {
 
@@ -21,12 +20,7 @@ class TvActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val radio: RadioModel? = intent.getParcelableExtra("RADIO_REM")
-        if (radio?.radio_video.isNullOrEmpty()) {
-            Toast.makeText(this, "Esta radio no tiene TV en vivo", Toast.LENGTH_SHORT).show()
-            finish()
-            return
-        }
+        val radio: RadioModel = intent.getParcelableExtra("RADIO_REM")!!
 
         binding = ActivityTvBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.gallerio.radvidnuevencris.Remote.RetrofitClient
 import com.gallerio.radvidnuevencris.databinding.ItemVideosBinding
+import com.gallerio.radvidnuevencris.panelPublic
 
 class VideosAdapter(private val videos: ArrayList<VideoModel>, val click: (VideoModel) -> Unit) :
     RecyclerView.Adapter<VideosAdapter.VideoViewHolder>() {
@@ -22,8 +22,7 @@ class VideosAdapter(private val videos: ArrayList<VideoModel>, val click: (Video
         fun bind(video: VideoModel) {
             binding.textTitleVideos.text = video.video_titulo
             binding.textAutorVideos.text = video.video_autor
-            // The image is a file name under the panel's public/ folder, beside its api/.
-            binding.imageItemVideo.load(RetrofitClient.baseUrl.replace("api/", "public/") + video.video_imagen)
+            binding.imageItemVideo.load(panelPublic(video.video_imagen))
             binding.root.setOnClickListener { click(video) }
         }
     }

@@ -2,6 +2,7 @@ package com.gallerio.radvidnuevencris.Remote
 
 import android.os.Parcel
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +14,7 @@ class RadioModelTest {
     @Test
     fun parcelRoundTripKeepsFieldsAndMultiradio() {
         val json = javaClass.classLoader!!.getResource("panel/radio_439.json")!!.readText()
-        val radio = Gson().fromJson(json, RadioModel::class.java)
-        radio.radio_title = null
+        val radio = Gson().fromJson(JsonParser.parseString(json).asJsonObject.apply { remove("radio_title") }, RadioModel::class.java)
 
         val parcel = Parcel.obtain()
         radio.writeToParcel(parcel, 0)

@@ -2,9 +2,12 @@ package com.gallerio.radvidnuevencris.activities
 
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.widget.ImageView
+import com.gallerio.radvidnuevencris.R
 import com.gallerio.radvidnuevencris.Remote.RadioModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +56,7 @@ class ActivitySplashTest {
         assertTrue(radio.radio_url, radio.radio_url.endsWith("stream"))
         assertEquals(2, radio.multiradio.size)
         assertTrue(splash.isFinishing)
+        assertNotNull(splash.findViewById<ImageView>(R.id.imageFondoSplash).drawable)
     }
 
     @Test

@@ -137,18 +137,14 @@ class ChatTest {
     }
 
     @Test
-    fun signedOutShowsTheLoginButtonInsteadOfTheInput() {
-        val a = launch().get()
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.buttonLogin).visibility)
-        assertEquals(View.GONE, a.findViewById<View>(R.id.editChat).visibility)
-    }
-
-    @Test
-    fun signedInShowsTheInputInsteadOfTheLoginButton() {
+    fun theLoginButtonShowsSignedOutAndTheInputSignedIn() {
+        val out = launch().get()
+        assertEquals(View.VISIBLE, out.findViewById<View>(R.id.buttonLogin).visibility)
+        assertEquals(View.GONE, out.findViewById<View>(R.id.editChat).visibility)
         signIn()
-        val a = launch().get()
-        assertEquals(View.GONE, a.findViewById<View>(R.id.buttonLogin).visibility)
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.editChat).visibility)
+        val signedIn = launch().get()
+        assertEquals(View.GONE, signedIn.findViewById<View>(R.id.buttonLogin).visibility)
+        assertEquals(View.VISIBLE, signedIn.findViewById<View>(R.id.editChat).visibility)
     }
 
     @Test

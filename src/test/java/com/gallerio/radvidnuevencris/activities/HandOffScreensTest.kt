@@ -53,6 +53,7 @@ class HandOffScreensTest : MainScreenBase() {
         assertTrue(video, video.endsWith("/video"))
 
         val tv = Robolectric.buildActivity(TvActivity::class.java, intent).setup().get()
+        assertFalse(tv.findViewById<PlayerView>(R.id.player_tv).useController)
         val player = tv.findViewById<PlayerView>(R.id.player_tv).player!!
         assertEquals(video, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         until { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED || player.playerError != null }
@@ -63,16 +64,6 @@ class HandOffScreensTest : MainScreenBase() {
         assertFalse(player.playWhenReady)
         button.performClick()
         assertTrue(player.playWhenReady)
-    }
-
-    @Test
-    fun radioWithoutVideoToastsAndClosesTv() {
-        val tv = Robolectric.buildActivity(
-            TvActivity::class.java, Intent(app, TvActivity::class.java).putExtra("RADIO_REM", radio { radio_video = "" })
-        ).setup().get()
-
-        assertTrue(tv.isFinishing)
-        assertEquals("Esta radio no tiene TV en vivo", ShadowToast.getTextOfLatestToast())
     }
 
     private fun webViewIn(v: View): WebView? = v as? WebView
@@ -117,12 +108,16 @@ class HandOffScreensTest : MainScreenBase() {
         val form = Robolectric.buildActivity(MensajeActivity::class.java, intent).setup().get()
         form.findViewById<EditText>(R.id.editNomMensaje).setText("Ana")
         form.findViewById<EditText>(R.id.editMessMensaje).setText("Saludos a la radio")
+        assertEquals("18/250", form.findViewById<TextView>(R.id.txtLimitMessage).text.toString())
+        val card = form.findViewById<View>(R.id.cardImageMensaje)
+        assertEquals(View.GONE, card.visibility)
 
         val foto = File(form.cacheDir, "foto.jpg").apply { writeText("FOTO") }
         form.findViewById<View>(R.id.edtImage).performClick()
         val pick = shadowOf(form).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(foto)))
+        assertEquals(View.VISIBLE, card.visibility)
 
         val record = form.findViewById<View>(R.id.edtAudio)
         record.performClick()

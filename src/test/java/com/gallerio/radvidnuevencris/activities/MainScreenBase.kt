@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import com.gallerio.radvidnuevencris.R
 import com.gallerio.radvidnuevencris.Remote.RadioModel
 import com.gallerio.radvidnuevencris.Remote.RetrofitClient
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -44,13 +46,13 @@ abstract class MainScreenBase {
         server.shutdown()
     }
 
-    /** Radio 439 as a single station without a background image, changed as given. */
-    protected fun radio(change: RadioModel.() -> Unit = {}): RadioModel =
-        runBlocking { RetrofitClient.api.getRadio(439) }.apply {
-            multiradio = ArrayList()
-            radio_fondo = ""
-            change()
-        }
+    /** Radio 439 as a single station without a background image, with the given fields changed. */
+    protected fun radio(vararg change: Pair<String, String?>): RadioModel {
+        val json = Gson().toJsonTree(runBlocking { RetrofitClient.api.getRadio(439) }).asJsonObject
+        json.add("multiradio", JsonArray())
+        (listOf("radio_fondo" to "") + change).forEach { (field, value) -> json.addProperty(field, value) }
+        return Gson().fromJson(json, RadioModel::class.java)
+    }
 
     protected fun launch(radio: RadioModel = radio()): MainActivity {
         controller = Robolectric.buildActivity(

@@ -34,7 +34,7 @@ class MainScreenTest : MainScreenBase() {
 
     @Test
     fun job2_opensWithTheRadioItsPagesLinksAndBackground() {
-        val radio = radio { radio_whatsapp = ""; radio_facebook_id = null }
+        val radio = radio("radio_whatsapp" to "", "radio_facebook_id" to null)
         val main = launch(radio)
         assertTrue(shown(main, R.id.containerRadioMain) is NewRadioFragment)
         assertEquals(radio.radio_web, page(main))
@@ -50,7 +50,7 @@ class MainScreenTest : MainScreenBase() {
 
     @Test
     fun job2_tabsWithEmptyUrlsAreRemoved() {
-        val tabs = launch(radio { radio_menu_noticias = ""; radio_menu_mensajes = null }).binding.bottomNavMain.menu
+        val tabs = launch(radio("radio_menu_noticias" to "", "radio_menu_mensajes" to null)).binding.bottomNavMain.menu
         assertNull(tabs.findItem(R.id.menu_noticias))
         assertNull(tabs.findItem(R.id.menu_mensajes))
         assertNotNull(tabs.findItem(R.id.menu_programas))
@@ -151,7 +151,7 @@ class MainScreenTest : MainScreenBase() {
         main.onPictureInPictureModeChanged(false, main.resources.configuration)
         turn(Configuration.ORIENTATION_PORTRAIT)
         bars.forEach { assertEquals(View.VISIBLE, it.visibility) }
-        assertEquals(View.GONE, main.binding.layoutBottom.linearBottomRadio.visibility)
+        assertEquals(View.VISIBLE, main.binding.layoutBottom.linearBottomRadio.visibility)
     }
 
     @Test

@@ -21,16 +21,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** Jobs 9, 10, 14 and 27: the menu dialog, the social links, today's programme and the live card. */
 class MenuLinksTest : MainScreenBase() {
 
     @Test
     fun job9_menuItemsFollowTheRadioAndOpenTheirPages() {
-        val radio = radio { radio_video = ""; radio_menu_noticias = null }
+        val radio = radio("radio_video" to "", "radio_menu_noticias" to null)
         val main = launch(radio)
         main.findViewById<View>(R.id.image_arrowtop_radio).performClick()
         idle()
@@ -91,7 +92,7 @@ class MenuLinksTest : MainScreenBase() {
 
     @Test
     fun job27_liveCardShowsImageTodaysProgrammesAndButtons() {
-        val main = launch(radio { radio_whatsapp = "" })
+        val main = launch(radio("radio_whatsapp" to ""))
         val card = main.newRadio!!.requireView()
         val image = card.findViewById<ImageView>(R.id.imageOnliveNewRadio)
         assertEquals(Tools.BACKGROUND_IMAGE_ID, shadowOf(image.drawable).createdFromResId)
@@ -117,16 +118,17 @@ class MenuLinksTest : MainScreenBase() {
 
     @Test
     fun job14_theProgrammeOnAirNowIsTheLiveCardsCurrentOne() {
-        val main = launch()
-        val pager = main.newRadio!!.requireView().findViewById<ViewPager2>(R.id.viewPager2NewRadio)
-        until { pager.adapter != null }
-        val adapter = pager.adapter as ProgramaAdapter
-        val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
-        val starts = adapter.progs.map { ProgramaDayComparator(diaDeHoy()).horario(it)!! }
-        assertEquals(starts.sorted(), starts)
-        // On air: the last slot started by now; before the first slot, the day's last one.
-        val onAir = starts.indexOfLast { it <= now }.let { if (it == -1) starts.size - 1 else it }
-        assertEquals(onAir, adapter.enVivo)
-        assertEquals(onAir, pager.currentItem)
+        // The device's clock reads 13:30 today, well inside the panel's 12:00 slot on every day.
+        val utc = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60
+        val offset = Math.floorMod(13 * 60 + 30 - utc + 720, 1440) - 720
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(SimpleTimeZone(offset * 60_000, "13:30"))
+        try {
+            val pager = launch().newRadio!!.requireView().findViewById<ViewPager2>(R.id.viewPager2NewRadio)
+            until { pager.adapter != null }
+            assertEquals("Mediodía Musical", (pager.adapter as ProgramaAdapter).progs[pager.currentItem].prog_titulo)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

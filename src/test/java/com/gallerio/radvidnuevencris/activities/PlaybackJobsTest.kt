@@ -19,6 +19,7 @@ import com.gallerio.radvidnuevencris.services.RadioManager
 import com.gallerio.radvidnuevencris.services.RadioService
 import com.gallerio.radvidnuevencris.utilities.SharedPref
 import com.gallerio.radvidnuevencris.utilities.SleepTimeReceiver
+import com.gallerio.radvidnuevencris.utilities.Tools
 import com.warkiz.widget.IndicatorSeekBar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -94,6 +95,9 @@ class PlaybackJobsTest {
     fun job3_autoStartsFirstChannelAndPlayPauseToggles() {
         val main = launchPlaying()
         assertEquals(radio.multiradio[0].multiradio_url, RadioManager.getService().streamUrl)
+        // The live card shows the first channel's image, as the panel stand-in served it.
+        val card = main.newRadio!!.requireView().findViewById<ImageView>(R.id.imageOnliveNewRadio)
+        until { shadowOf(card.drawable).createdFromResId != Tools.BACKGROUND_IMAGE_ID }
 
         val fab = main.findViewById<ImageView>(R.id.btn_play_pause)
         fab.performClick()
@@ -198,15 +202,18 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job15_podcastThenMusicThenBackToLive() {
+    fun job15_musicThenPodcastThenBackToLive() {
         val main = launchPlaying()
-        val podcast = runBlocking { RetrofitClient.api.getPodcasts(439) }[0]
-        main.playPodcast(podcast)
-        until { service.isPlaying() && service.streamUrl == podcast.pod_url }
-
         val musica = runBlocking { RetrofitClient.api.getMusica(439) }[0]
         main.playMusica(musica)
         until { service.isPlaying() && service.streamUrl == musica.musica_url }
+        // A track carries no ICY title: a few seconds in, the player still shows the track's.
+        until { service.position() > 3000 }
+        assertEquals(musica.musica_titulo, main.binding.layoutBottom.nowPlayingTitle.text.toString())
+
+        val podcast = runBlocking { RetrofitClient.api.getPodcasts(439) }[0]
+        main.playPodcast(podcast)
+        until { service.isPlaying() && service.streamUrl == podcast.pod_url }
 
         main.binding.layoutBottom.textTvRadio.performClick()
         until { service.isPlaying() && service.position() > 0 }

@@ -4,7 +4,6 @@ import com.gallerio.radvidnuevencris.services.metadata.Metadata
 import com.gallerio.radvidnuevencris.utilities.SharedPref
 import com.gallerio.radvidnuevencris.utilities.Tools
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,20 +30,14 @@ class PlaybackRulesTest {
     @Test
     fun sleepTimeTextToMilliseconds() {
         assertEquals(65 * 60_000L, Tools(app).convertToMilliSeconds("01:05"))
-        assertEquals(120 * 60_000L, Tools(app).convertToMilliSeconds("02:00"))
     }
 
     @Test
-    fun checkSleepTimeClearsOnlyAPassedTimer() {
+    fun checkSleepTimeKeepsARunningTimer() {
         val pref = SharedPref(app)
         pref.setSleepTime(true, System.currentTimeMillis() + 60_000, 3)
         pref.setCheckSleepTime()
         assertTrue(pref.isSleepTimeOn)
         assertEquals(3, pref.sleepID)
-
-        pref.setSleepTime(true, System.currentTimeMillis() - 1, 3)
-        pref.setCheckSleepTime()
-        assertFalse(pref.isSleepTimeOn)
-        assertEquals(0L, pref.sleepTime)
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore's Query (not served here): see FirebaseFirestore. Documents are
-// ordered by the orderBy field, then by id.
+// ordered by the orderBy field (ascending, the one direction the app asks for), then by id.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
@@ -8,12 +8,11 @@ import java.util.Comparator;
 import java.util.List;
 
 public class Query {
-    public enum Direction { ASCENDING, DESCENDING }
+    public enum Direction { ASCENDING }
 
     final FirebaseFirestore db;
     final String path;
     private String field;
-    private Direction direction = Direction.ASCENDING;
     private DocumentSnapshot end;
     private long limitToLast = -1;
 
@@ -25,7 +24,6 @@ public class Query {
     private Query copy() {
         Query q = new Query(db, path);
         q.field = field;
-        q.direction = direction;
         q.end = end;
         q.limitToLast = limitToLast;
         return q;
@@ -34,7 +32,6 @@ public class Query {
     public Query orderBy(String field, Direction direction) {
         Query q = copy();
         q.field = field;
-        q.direction = direction;
         return q;
     }
 
@@ -58,7 +55,7 @@ public class Query {
             Comparable x = (Comparable) a.data.get(field);
             Comparable y = (Comparable) b.data.get(field);
             int c = x == null ? (y == null ? 0 : -1) : y == null ? 1 : x.compareTo(y);
-            if (c != 0) return direction == Direction.ASCENDING ? c : -c;
+            if (c != 0) return c;
         }
         return a.id.compareTo(b.id);
     }

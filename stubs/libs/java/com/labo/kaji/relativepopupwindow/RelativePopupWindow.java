@@ -1,13 +1,11 @@
+// Stands in for com.labo.kaji:relativepopupwindow (not served here): a PopupWindow shown beside an
+// anchor view. Only what the app calls.
 package com.labo.kaji.relativepopupwindow;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
-/**
- * Stands in for com.labo.kaji:relativepopupwindow (not served here): a PopupWindow shown beside an
- * anchor view. Only what the app calls.
- */
 public class RelativePopupWindow extends PopupWindow {
 
     // vertPos: CENTER 0, ABOVE 1, BELOW 2, ALIGN_TOP 3, ALIGN_BOTTOM 4.
