@@ -95,7 +95,7 @@ class PlaybackJobsTest {
     fun job3_autoStartsFirstChannelAndPlayPauseToggles() {
         val main = launchPlaying()
         assertEquals(radio.multiradio[0].multiradio_url, RadioManager.getService().streamUrl)
-        // The live card shows the first channel's image, as the panel stand-in served it.
+        // The live card shows the station image that the panel stand-in served.
         val card = main.newRadio!!.requireView().findViewById<ImageView>(R.id.imageOnliveNewRadio)
         until { shadowOf(card.drawable).createdFromResId != Tools.BACKGROUND_IMAGE_ID }
 
