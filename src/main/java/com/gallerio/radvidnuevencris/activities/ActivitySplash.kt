@@ -28,6 +28,7 @@ class ActivitySplash : AppCompatActivity() {
     private val viewModel: RadioViewModel by viewModels()
 
     lateinit var binding: ActivitySplashBinding
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,9 +50,10 @@ class ActivitySplash : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Observers are removed on stop and re-attached on start, so going back to the foreground
-        // triggers another fetch.
+        // Observers are removed and the countdown cancelled on stop; both start again on start,
+        // with another fetch.
         this.removeObserver()
+        this.timer?.cancel()
     }
 
     //region INIT OBSERVERS
@@ -82,15 +84,16 @@ class ActivitySplash : AppCompatActivity() {
                             override fun setResource(resource: GifDrawable?) {
                                 binding.imageFondoSplash.setImageDrawable(resource)
                                 // The three-second countdown starts only once the image is set. If
-                                // no splash image is given, the activity stays here.
-                                timeoutSplash(it)
+                                // no splash image is given or it fails to load, the activity stays
+                                // here.
+                                if (resource != null) timeoutSplash(it)
                             }
                         })
                 } else Glide.with(this).load(panelPublic(it.radio_splash))
                     .into(object : ImageViewTarget<Drawable?>(this.binding.imageFondoSplash) {
                         override fun setResource(resource: Drawable?) {
                             binding.imageFondoSplash.setImageDrawable(resource)
-                            timeoutSplash(it)
+                            if (resource != null) timeoutSplash(it)
                         }
                     })
             }
@@ -111,8 +114,10 @@ class ActivitySplash : AppCompatActivity() {
 
     //region INIT SPLASH
     private fun timeoutSplash(radioModel: RadioModel) {
-        // The tick callback is empty; only the finish after 3000 ms matters.
-        object : CountDownTimer(3000, 1500) {
+        // The tick callback is empty; only the finish after 3000 ms matters. A new countdown
+        // replaces the one before.
+        this.timer?.cancel()
+        this.timer = object : CountDownTimer(3000, 1500) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 startActivity(

@@ -64,10 +64,10 @@ class MultiradioAdapter : RecyclerView.Adapter<MultiradioAdapter.MultiradioViewH
         private val binding = ItemMultiradioBinding.bind(itemView)
 
         fun bind(multiradio: RadioModel.Multiradio, bitmap: Bitmap?) {
-            // With no cached bitmap, the image callback fills albumArt. When multiradio_url is
+            // With no cached bitmap, the image callback fills albumArt. When multiradio_imagen is
             // null the view is left unchanged.
             if (bitmap == null) {
-                if(multiradio.multiradio_url != null){
+                if(multiradio.multiradio_imagen != null){
                     val multiradio_imagen = multiradio.multiradio_imagen!!
                     val albumArt = binding.albumArt
                     image(multiradio_imagen, albumArt)

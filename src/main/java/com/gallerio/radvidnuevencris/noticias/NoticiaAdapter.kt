@@ -37,7 +37,7 @@ class NoticiaAdapter(var arrayRssItem: ArrayList<Article> = ArrayList(),
 
             if (rssItem.pubDate != null) {
                 binding.text2ItemNot.text = parseDate(rssItem.pubDate.toString())
-            }
+            } else binding.text2ItemNot.text = ""
 
             if (rssItem.categories!!.isNotEmpty()) {
                 val cat: String
@@ -48,7 +48,7 @@ class NoticiaAdapter(var arrayRssItem: ArrayList<Article> = ArrayList(),
                     cat = rssItem.categories!![0]
                 }
                 binding.text3ItemNot.text = cat
-            }
+            } else binding.text3ItemNot.text = ""
 
             binding.root.setOnClickListener {
                 click(rssItem)

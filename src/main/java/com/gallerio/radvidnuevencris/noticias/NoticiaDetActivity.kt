@@ -82,6 +82,6 @@ class NoticiaDetActivity : AppCompatActivity() {
 
         binding.webViewNot.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         val content = art?.content ?: ""
-        binding.webViewNot.loadData(content, "text/html; charset=utf-8", "UTF-8")
+        binding.webViewNot.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "UTF-8", null)
     }
 }

@@ -8,6 +8,7 @@ import com.gallerio.radvidnuevencris.Remote.RadioModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,6 +58,9 @@ class ActivitySplashTest {
         assertEquals(2, radio.multiradio.size)
         assertTrue(splash.isFinishing)
         assertNotNull(splash.findViewById<ImageView>(R.id.imageFondoSplash).drawable)
+        // Only the loaded image starts the countdown, so MainActivity opens once.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test

@@ -84,6 +84,7 @@ class SectionsTest : MainScreenBase() {
         assertEquals(parseDate2(article.pubDate!!), det.findViewById<TextView>(R.id.textDateNotDet).text.toString())
         assertTrue(article.categories.contains(det.findViewById<TextView>(R.id.textCatNotDet).text.toString()))
         assertEquals("Ana Rojas", det.findViewById<TextView>(R.id.textAutorNotDet).text.toString())
+        assertEquals(article.content, shadowOf(det.findViewById<WebView>(R.id.webViewNot)).lastLoadDataWithBaseURL.data)
         det.findViewById<View>(R.id.imageShareNot).performClick()
         assertTrue(shared(next(det)).endsWith(article.link!!))
         det.findViewById<View>(R.id.imageBackNot).performClick()
