@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import panel.PanelServer
 import java.time.Duration
 
-/** Job 1: the splash loads radio 439 from the panel and opens MainActivity with it. */
+/** The splash loads radio 439 from the panel and opens MainActivity with it. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitySplashTest {
     private val server = PanelServer()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import panel.PanelServer
 
-/** Job 13, the live chat in MainActivity, against the in-memory Firestore and Auth stand-ins. */
+/** The live chat in MainActivity, against the in-memory Firestore and Auth stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     companion object {

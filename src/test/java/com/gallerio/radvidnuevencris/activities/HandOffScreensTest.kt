@@ -32,8 +32,8 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * Jobs 18, 24, 25, 26: MainActivity hands the radio to TV live, the videos and the message form
- * and closes; each screen then does its job against the panel stand-in.
+ * MainActivity hands the radio to TV live, the videos and the message form and closes; each
+ * screen then does its job against the panel stand-in.
  */
 class HandOffScreensTest : MainScreenBase() {
 

@@ -29,11 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2, 8, 11, 12, 16, 17 and 28: the main screen, its tabs, drawer, menu, back and donate. */
+/** The main screen, its tabs, drawer, menu, back and donate. */
 class MainScreenTest : MainScreenBase() {
 
     @Test
-    fun job2_opensWithTheRadioItsPagesLinksAndBackground() {
+    fun opensWithTheRadioItsPagesLinksAndBackground() {
         val radio = radio("radio_whatsapp" to "", "radio_facebook_id" to null)
         val main = launch(radio)
         assertTrue(shown(main, R.id.containerRadioMain) is NewRadioFragment)
@@ -49,7 +49,7 @@ class MainScreenTest : MainScreenBase() {
     }
 
     @Test
-    fun job2_tabsWithEmptyUrlsAreRemoved() {
+    fun tabsWithEmptyUrlsAreRemoved() {
         val tabs = launch(radio("radio_menu_noticias" to "", "radio_menu_mensajes" to null)).binding.bottomNavMain.menu
         assertNull(tabs.findItem(R.id.menu_noticias))
         assertNull(tabs.findItem(R.id.menu_mensajes))
@@ -57,14 +57,14 @@ class MainScreenTest : MainScreenBase() {
     }
 
     @Test
-    fun job2_withoutTheRadioToastsAndCloses() {
+    fun withoutTheRadioToastsAndCloses() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).create().get()
         assertEquals("Error en la radio", ShadowToast.getTextOfLatestToast())
         assertTrue(main.isFinishing)
     }
 
     @Test
-    fun job8_bottomNavigationOpensEachSection() {
+    fun bottomNavigationOpensEachSection() {
         val main = launch()
         val nav = main.binding.bottomNavMain
         fun pick(id: Int) {
@@ -86,7 +86,7 @@ class MainScreenTest : MainScreenBase() {
     }
 
     @Test
-    fun job11_drawerItemsAndTheDrawerFont() {
+    fun drawerItemsAndTheDrawerFont() {
         val main = launch()
         val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
         fun pick(id: Int): Intent {
@@ -103,7 +103,7 @@ class MainScreenTest : MainScreenBase() {
     }
 
     @Test
-    fun job12_shareFromTheOptionsMenu() {
+    fun shareFromTheOptionsMenu() {
         val main = launch()
         shadowOf(main).clickMenuItem(R.id.share)
         val chooser = next(main)
@@ -112,7 +112,7 @@ class MainScreenTest : MainScreenBase() {
     }
 
     @Test
-    fun job16_backClosesDrawerThenChatThenAsksMinimizeOrCancel() {
+    fun backClosesDrawerThenChatThenAsksMinimizeOrCancel() {
         val main = launch()
         main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         main.onBackPressed()
@@ -136,7 +136,7 @@ class MainScreenTest : MainScreenBase() {
     }
 
     @Test
-    fun job17_landscapeAndPipHideTheBarsPortraitShowsThem() {
+    fun landscapeAndPipHideTheBarsPortraitShowsThem() {
         val main = launch()
         val bars = listOf(main.binding.appBarMain, main.binding.toolbar, main.binding.bottomNavMain)
         fun turn(orientation: Int) {
@@ -155,7 +155,7 @@ class MainScreenTest : MainScreenBase() {
     }
 
     @Test
-    fun job28_donateOpensTheLinkToastsWhenNothingCanAndCancelCloses() {
+    fun donateOpensTheLinkToastsWhenNothingCanAndCancelCloses() {
         val main = launch()
         val donate = main.findViewById<View>(R.id.btnDonate)
         fun dialog(): AlertDialog {

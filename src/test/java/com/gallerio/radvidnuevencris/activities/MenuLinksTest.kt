@@ -26,11 +26,11 @@ import java.time.ZoneOffset
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** Jobs 9, 10, 14 and 27: the menu dialog, the social links, today's programme and the live card. */
+/** The menu dialog, the social links, today's programme and the live card. */
 class MenuLinksTest : MainScreenBase() {
 
     @Test
-    fun job9_menuItemsFollowTheRadioAndOpenTheirPages() {
+    fun menuItemsFollowTheRadioAndOpenTheirPages() {
         val radio = radio("radio_video" to "", "radio_menu_noticias" to null)
         val main = launch(radio)
         main.findViewById<View>(R.id.image_arrowtop_radio).performClick()
@@ -57,7 +57,7 @@ class MenuLinksTest : MainScreenBase() {
     }
 
     @Test
-    fun job10_linksTryTheAppThenTheBrowser() {
+    fun linksTryTheAppThenTheBrowser() {
         val radio = radio()
         val main = launch(radio)
         val player = main.binding.layoutBottom
@@ -91,7 +91,7 @@ class MenuLinksTest : MainScreenBase() {
     }
 
     @Test
-    fun job27_liveCardShowsImageTodaysProgrammesAndButtons() {
+    fun liveCardShowsImageTodaysProgrammesAndButtons() {
         val main = launch(radio("radio_whatsapp" to ""))
         val card = main.newRadio!!.requireView()
         val image = card.findViewById<ImageView>(R.id.imageOnliveNewRadio)
@@ -117,7 +117,7 @@ class MenuLinksTest : MainScreenBase() {
     }
 
     @Test
-    fun job14_theProgrammeOnAirNowIsTheLiveCardsCurrentOne() {
+    fun theProgrammeOnAirNowIsTheLiveCardsCurrentOne() {
         // The device's clock reads 13:30 today, well inside the panel's 12:00 slot on every day.
         val utc = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60
         val offset = Math.floorMod(13 * 60 + 30 - utc + 720, 1440) - 720

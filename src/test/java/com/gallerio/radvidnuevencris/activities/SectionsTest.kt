@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** Jobs 19-23: web pages, news, weekly programme, music and podcasts in MainActivity. */
+/** Web pages, news, weekly programme, music and podcasts in MainActivity. */
 class SectionsTest : MainScreenBase() {
 
     private fun tab(main: MainActivity, id: Int) {
@@ -45,7 +45,7 @@ class SectionsTest : MainScreenBase() {
     }
 
     @Test
-    fun job19_webPagesLoadTheirUrlsAndPullingReloads() {
+    fun webPagesLoadTheirUrlsAndPullingReloads() {
         val radio = radio()
         val main = launch(radio)
         val drawer = main.findViewById<NavigationView>(R.id.nav_view).menu
@@ -66,7 +66,7 @@ class SectionsTest : MainScreenBase() {
     }
 
     @Test
-    fun job20_newsListsTheFeedAndATapOpensTheArticle() {
+    fun newsListsTheFeedAndATapOpensTheArticle() {
         val radio = radio()
         val main = launch(radio)
         tab(main, R.id.menu_noticias)
@@ -92,7 +92,7 @@ class SectionsTest : MainScreenBase() {
     }
 
     @Test
-    fun job21_weeklyProgrammeHasADayPerTabInTimeOrder() {
+    fun weeklyProgrammeHasADayPerTabInTimeOrder() {
         val main = launch()
         tab(main, R.id.menu_programas)
         val view = shown(main).requireView()
@@ -112,7 +112,7 @@ class SectionsTest : MainScreenBase() {
     }
 
     @Test
-    fun job22_musicListATapPlaysTheTrack() {
+    fun musicListATapPlaysTheTrack() {
         val main = launch()
         tab(main, R.id.menu_mensajes)
         val musica = runBlocking { RetrofitClient.api.getMusica(439) }
@@ -124,7 +124,7 @@ class SectionsTest : MainScreenBase() {
     }
 
     @Test
-    fun job22_panelDownToastsInsteadOfTheList() {
+    fun panelDownToastsInsteadOfTheList() {
         val main = launch()
         server.fail = true
         tab(main, R.id.menu_mensajes)
@@ -132,7 +132,7 @@ class SectionsTest : MainScreenBase() {
     }
 
     @Test
-    fun job23_podcastListATapPlaysTheEpisode() {
+    fun podcastListATapPlaysTheEpisode() {
         val main = launch()
         // Placed where changePodcast places it (nothing in MainActivity calls changePodcast).
         main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, PodcastFragment()).commitNow()

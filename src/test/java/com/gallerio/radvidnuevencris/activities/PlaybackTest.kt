@@ -41,11 +41,11 @@ import panel.PanelServer
 import java.time.Duration
 
 /**
- * Jobs 3-7, 15 and 16's quit path: MainActivity with radio 439 from the panel stand-in, playing
- * its ICY stream through RadioManager and a RadioService that Robolectric binds for real.
+ * Playback, sleep timer, volume, music and podcasts, and quitting: MainActivity with radio 439
+ * from the panel stand-in, playing its ICY stream through RadioManager and a RadioService that Robolectric binds for real.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlaybackJobsTest {
+class PlaybackTest {
     private val server = PanelServer()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var radio: RadioModel
@@ -92,7 +92,7 @@ class PlaybackJobsTest {
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
-    fun job3_autoStartsFirstChannelAndPlayPauseToggles() {
+    fun autoStartsFirstChannelAndPlayPauseToggles() {
         val main = launchPlaying()
         assertEquals(radio.multiradio[0].multiradio_url, RadioManager.getService().streamUrl)
         // The live card shows the station image that the panel stand-in served.
@@ -112,7 +112,7 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job4_icyTitleReachesTheFourTexts() {
+    fun icyTitleReachesTheFourTexts() {
         val main = launchPlaying()
         val (artist, song) = IcyStream.TITLE.split(" - ")
         val text = { id: Int -> main.findViewById<TextView>(id).text.toString() }
@@ -123,7 +123,7 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job5_timeTextsEverySecondAndReleaseSeeks() {
+    fun timeTextsEverySecondAndReleaseSeeks() {
         val main = launchPlaying()
         val bottom = main.binding.layoutBottom
         // 180 s of stream: 3 minutes and "0" + 0 seconds.
@@ -143,7 +143,7 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job6_sleepTimerSetFiresStopsAndClears() {
+    fun sleepTimerSetFiresStopsAndClears() {
         val main = launchPlaying()
         main.findViewById<ImageView>(R.id.img_timer).performClick()
         val select = latestAlert()
@@ -169,14 +169,14 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job6_passedTimerIsClearedAtStart() {
+    fun passedTimerIsClearedAtStart() {
         SharedPref(app).setSleepTime(true, System.currentTimeMillis() - 1000, 4)
         val main = launchPlaying()
         assertFalse(SharedPref(main).isSleepTimeOn)
     }
 
     @Test
-    fun job6_runningTimerShowsCountdownAndStopCancels() {
+    fun runningTimerShowsCountdownAndStopCancels() {
         val main = launchPlaying()
         // 25 h 1 min 1 s (+ a margin) left: hours are not reduced modulo a day.
         SharedPref(main).setSleepTime(true, System.currentTimeMillis() + 90_061_500, 7)
@@ -190,7 +190,7 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job7_volumeBarSetsMusicVolume() {
+    fun volumeBarSetsMusicVolume() {
         val main = launchPlaying()
         main.findViewById<ImageView>(R.id.img_volume).performClick()
         val popup = shadowOf(app).latestPopupWindow
@@ -202,7 +202,7 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job15_musicThenPodcastThenBackToLive() {
+    fun musicThenPodcastThenBackToLive() {
         val main = launchPlaying()
         val musica = runBlocking { RetrofitClient.api.getMusica(439) }[0]
         main.playMusica(musica)
@@ -221,7 +221,7 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun job16_quitStopsPlaybackAndCloses() {
+    fun quitStopsPlaybackAndCloses() {
         val main = launchPlaying()
         main.onBackPressed()
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
