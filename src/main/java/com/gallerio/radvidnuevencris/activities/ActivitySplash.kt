@@ -122,7 +122,7 @@ class ActivitySplash : AppCompatActivity() {
             override fun onFinish() {
                 startActivity(
                     Intent(baseContext, MainActivity::class.java).putExtra(
-                        "RADIO_RE", radioModel
+                        MainActivity.RADIO_REMOTE, radioModel
                     )
                 )
                 finish()

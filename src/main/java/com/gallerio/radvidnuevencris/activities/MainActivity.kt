@@ -421,9 +421,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         tools = Tools(this)
 
-         // Everything below assumes radioModel is non-null, so a missing "RADIO_RE" extra shows a
-         // toast and closes the activity before any view is touched.
-         radioModel = intent.getParcelableExtra("RADIO_RE")
+         // Everything below assumes radioModel is non-null, so a missing RADIO_REMOTE extra shows
+         // a toast and closes the activity before any view is touched.
+         radioModel = intent.getParcelableExtra(RADIO_REMOTE)
 
         if (radioModel==null){
             Toast.makeText(this,"Error en la radio",Toast.LENGTH_SHORT).show()
@@ -819,7 +819,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // instance and survives recreation.
         selectedIndex = 0
         // show the web fragment by default
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragmentWeb!!, "collapsing_toolbar").commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragmentWeb!!, COLLAPSING_TOOLBAR_FRAGMENT_TAG).commit()
 
 
         // Each social link and its Lottie animation are shown only when the matching field is
@@ -924,7 +924,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         updateButtons()
         // This needs radioModel to be set before this point; onCreate has already returned when
-        // the "RADIO_RE" extra is missing, so the radio's default media info is shown here.
+        // the RADIO_REMOTE extra is missing, so the radio's default media info is shown here.
         updateMediaInfoFromBackground(radioModel!!.radio_default, radioModel!!.radio_title, null)
     }
 
@@ -1533,7 +1533,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         super.onSaveInstanceState(outState)
         // The index lives in the companion object, so it survives recreation of the activity even
         // without this bundle entry. The bundle only adds persistence across process death.
-        outState.putInt("selected_index", selectedIndex)
+        outState.putInt(SELECTED_TAG, selectedIndex)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -1566,7 +1566,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     /**
-     * This code must equal the literal 1 matched in onRequestPermissionsResult.
+     * The request code that onRequestPermissionsResult matches.
      */
     private val PERMISSION_REQUEST = 1
     private fun requestPermissions() {
@@ -1586,7 +1586,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         when (requestCode) {
             // The grant check relies on the order in which the permissions were requested. It
             // reads index 1 after only checking that the result array is not empty.
-            1 -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            PERMISSION_REQUEST -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 openFragment()
             }
         }
