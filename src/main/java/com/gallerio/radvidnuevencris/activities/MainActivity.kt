@@ -9,7 +9,6 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.app.PictureInPictureParams
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -407,12 +406,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
 
-        radioManager = RadioManager.with(this as Context)
+        radioManager = RadioManager.with(this)
 
         // Only TV binds to the service when the screen is created. Elsewhere the binding is left
         // to RadioManager or to later calls.
         if (isTv || isFullScreen)
-            radioManager!!.bind()
+            radioManager.bind()
 
 
         sharedPref = SharedPref(this)
@@ -431,9 +430,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             return
         }
 
-        coordinatorNewRadio = findViewById<View>(R.id.containerRadioMain) as CoordinatorLayout?
+        coordinatorNewRadio = findViewById<CoordinatorLayout>(R.id.containerRadioMain)
 
-        constraintChatMain = findViewById<View>(R.id.constraintChatMain) as ConstraintLayout?
+        constraintChatMain = findViewById<ConstraintLayout>(R.id.constraintChatMain)
         constraintChatMain?.visibility = View.GONE
 
         // Multiradio artwork paths are relative, so they are appended to the panel's public folder
@@ -475,13 +474,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             regresarLive()
         }
 
-        drawer = findViewById<DrawerLayout>(R.id.drawer_layout) as DrawerLayout?
+        drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
 
 
-        appBarLayout = findViewById<AppBarLayout>(R.id.appBarMain) as AppBarLayout?
+        appBarLayout = findViewById<AppBarLayout>(R.id.appBarMain)
 
 
-        toolbar = findViewById<Toolbar>(R.id.toolbar) as Toolbar?
+        toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar?.setTitle(getString(R.string.app_name))
         toolbar?.setTitleTextColor(getColor(R.color.black))
 
@@ -490,7 +489,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         supportActionBar!!.title = getString(R.string.app_name)
 
 
-        fondoRadio = findViewById<RelativeLayout>(R.id.relative_radio) as RelativeLayout?
+        fondoRadio = findViewById<RelativeLayout>(R.id.relative_radio)
 
         toolbar?.setNavigationOnClickListener {
         }
@@ -501,9 +500,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
 
-        fabPlayPause = findViewById<View>(R.id.btn_play_pause) as ImageView?
+        fabPlayPause = findViewById<ImageView>(R.id.btn_play_pause)
 
-        equalizerView = findViewById<View>(R.id.equalizer) as EqualizerView?
+        equalizerView = findViewById<EqualizerView>(R.id.equalizer)
 
         // The bars start stopped. updateButtons, called at the end of onCreate, switches them on
         // again if audio is already playing.
@@ -557,39 +556,39 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         } else navigationView.menu.findItem(R.id.nav_general_test).isVisible = false
 
 
-        imageArt = findViewById<View>(R.id.albumArt) as ImageView?
+        imageArt = findViewById<ImageView>(R.id.albumArt)
 
 
-        playPause = findViewById<View>(R.id.image_play_radio) as RoundedImageView?
+        playPause = findViewById<RoundedImageView>(R.id.image_play_radio)
 
-        linearLayoutTools = findViewById<View>(R.id.linear_bottom_radio) as LinearLayout?
+        linearLayoutTools = findViewById<LinearLayout>(R.id.linear_bottom_radio)
 
-        imageArrowUp = findViewById<View>(R.id.image_arrowtop_radio) as RoundedImageView?
-
-
-        imageBottom = findViewById<View>(R.id.image_bottom_radio) as RoundedImageView?
+        imageArrowUp = findViewById<RoundedImageView>(R.id.image_arrowtop_radio)
 
 
-        textArtista = findViewById<View>(R.id.text_artista_radio) as TextView?
-        textCancion = findViewById<View>(R.id.text_cancion_radio) as TextView?
+        imageBottom = findViewById<RoundedImageView>(R.id.image_bottom_radio)
 
 
-        textArtistaFull = findViewById<View>(R.id.now_playing) as TextView?
-        textCancionFull = findViewById<View>(R.id.now_playing_title) as TextView?
+        textArtista = findViewById<TextView>(R.id.text_artista_radio)
+        textCancion = findViewById<TextView>(R.id.text_cancion_radio)
 
 
-        imageTimer = findViewById<View>(R.id.img_timer) as ImageButton?
-        imageVolumen = findViewById<View>(R.id.img_volume) as ImageButton?
-
-        layoutFacebook = findViewById<View>(R.id.layout_facebook) as MaterialRippleLayout?
-        layoutWhatsapp = findViewById<View>(R.id.layout_whatsapp) as MaterialRippleLayout?
-        layoutInsta = findViewById<View>(R.id.layout_instagram) as MaterialRippleLayout?
-        layoutWeb = findViewById<View>(R.id.layout_website) as MaterialRippleLayout?
+        textArtistaFull = findViewById<TextView>(R.id.now_playing)
+        textCancionFull = findViewById<TextView>(R.id.now_playing_title)
 
 
-        relativeRadio = findViewById<View>(R.id.relativeRadioMain) as RelativeLayout?
+        imageTimer = findViewById<ImageButton>(R.id.img_timer)
+        imageVolumen = findViewById<ImageButton>(R.id.img_volume)
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutBottom.relativeRadioMain as View)
+        layoutFacebook = findViewById<MaterialRippleLayout>(R.id.layout_facebook)
+        layoutWhatsapp = findViewById<MaterialRippleLayout>(R.id.layout_whatsapp)
+        layoutInsta = findViewById<MaterialRippleLayout>(R.id.layout_instagram)
+        layoutWeb = findViewById<MaterialRippleLayout>(R.id.layout_website)
+
+
+        relativeRadio = findViewById<RelativeLayout>(R.id.relativeRadioMain)
+
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutBottom.relativeRadioMain)
         // The player starts collapsed. The onStateChanged callback is added afterwards, so it does
         // not fire for this initial state, and the tool row is made visible by hand.
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
@@ -640,14 +639,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             override fun onSlide(view: View, v: Float) {}
         })
 
-        cardChat = findViewById<View>(R.id.cardChat) as CardView?
+        cardChat = findViewById<CardView>(R.id.cardChat)
 
-        bottomSheetBehaviorChat = BottomSheetBehavior.from(binding.layoutChat.cardChat as View)
+        bottomSheetBehaviorChat = BottomSheetBehavior.from(binding.layoutChat.cardChat)
         // The chat sheet starts hidden; imageCloseInit returns it to that state.
         bottomSheetBehaviorChat?.setState(BottomSheetBehavior.STATE_HIDDEN)
 
 
-        (findViewById<View>(R.id.imageCloseInit) as ImageView).setOnClickListener {
+        findViewById<ImageView>(R.id.imageCloseInit).setOnClickListener {
             bottomSheetBehaviorChat?.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
 
@@ -660,7 +659,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
 
-        textVistas = findViewById<View>(R.id.textConectadoChat) as TextView?
+        textVistas = findViewById<TextView>(R.id.textConectadoChat)
 
 
         constraintChatMain?.visibility = View.GONE
@@ -739,7 +738,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
 
-        bottomNavigationView = findViewById<View>(R.id.bottomNavMain) as BottomNavigationView?
+        bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavMain)
 
         bottomNavigationView?.setOnNavigationItemSelectedListener { item ->
             val id = item.getItemId()
@@ -806,7 +805,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // passed to seekTo. The displayed values are then refreshed.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
-                radioManager!!.seekTo(binding.layoutBottom.simpleSeekBar.getProgress().toLong())
+                radioManager.seekTo(binding.layoutBottom.simpleSeekBar.getProgress().toLong())
 
                 updateSeekBarValues()
 
@@ -985,10 +984,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         //SEEKBAR
         Handler(Looper.getMainLooper()).postDelayed({
             if (!seekbarLoading) {
-                val millisecondsTotal = radioManager!!.durationSongTime
+                val millisecondsTotal = radioManager.durationSongTime
                 var minutesTotal = TimeUnit.MILLISECONDS.toMinutes(millisecondsTotal)
                 var secondsTotal = TimeUnit.MILLISECONDS.toSeconds(millisecondsTotal)
-                val milliseconds = radioManager!!.currentSongTime
+                val milliseconds = radioManager.currentSongTime
                 var minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds)
                 var seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds)
                 val bottom = binding.layoutBottom
@@ -1042,8 +1041,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
                 // The seek bar's max and progress are the raw millisecond values narrowed to Int,
                 // so the bar's position follows the same scale as the player times.
-                bottom.simpleSeekBar.max = radioManager!!.durationSongTime.toInt()
-                bottom.simpleSeekBar.progress = radioManager!!.currentSongTime.toInt()
+                bottom.simpleSeekBar.max = radioManager.durationSongTime.toInt()
+                bottom.simpleSeekBar.progress = radioManager.currentSongTime.toInt()
             }
             executeSeekBar()
         }, 1000)
@@ -1335,7 +1334,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             )
             textView.text = hms
             // Refresh the countdown every second while the sleep timer is on
-            handler!!.postDelayed({
+            handler.postDelayed({
                 // The flag is checked again on each tick, so turning the timer off stops the
                 // refresh chain after at most one more post. Each tick rereads the stored deadline
                 // rather than reusing the first value.
@@ -1955,7 +1954,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         viewModel.getProgramas(439)
 
         if (radioManager != null) {
-            radioManager!!.bind(this)
+            radioManager.bind(this)
         }
         getHashCodeFacebook()
         isFirst = true
@@ -1975,18 +1974,18 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * them.
      */
     fun startStopPlaying() {
-        radioManager!!.playOrPause(urlToPlay)
+        radioManager.playOrPause(urlToPlay)
         updateButtons()
     }
     fun playOrPausePlaying() {
-        radioManager!!.playOrPause(urlToPlay)
+        radioManager.playOrPause(urlToPlay)
     }
 
     fun play() {
-        radioManager!!.play(urlToPlay)
+        radioManager.play(urlToPlay)
     }
     fun pause() {
-        radioManager!!.pause()
+        radioManager.pause()
     }
 
 
@@ -1995,7 +1994,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * for playback to start. That state includes the pause icons and the animated equalizer.
      */
     private fun startResume() {
-        radioManager!!.playResume(urlToPlay)
+        radioManager.playResume(urlToPlay)
         updateButtons()
         if (playPause != null) {
             playPause!!.setImageResource(R.drawable.btn_pausa)
@@ -2063,12 +2062,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * is finishing.
      */
     fun stopService() {
-        radioManager!!.stopServices()
+        radioManager.stopServices()
         Tools.unregisterAsListener(this)
     }
 
     fun stopRadio() {
-        radioManager!!.stopServices()
+        radioManager.stopServices()
     }
 
     override fun onBackPressed() {
@@ -2088,7 +2087,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun exitDialog() {
-        val dialog = AlertDialog.Builder(this as Context)
+        val dialog = AlertDialog.Builder(this)
         dialog.setIcon(R.mipmap.ic_launcher)
         dialog.setTitle(R.string.app_name)
         dialog.setMessage(resources.getString(R.string.message))
@@ -2202,7 +2201,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The service stays bound while audio plays, so playback can go on after this screen is
         // destroyed.
         if (!isPlaying) {
-            radioManager!!.unbind(this)
+            radioManager.unbind(this)
         }
         Tools.unregisterAsListener(this)
         super.onDestroy()

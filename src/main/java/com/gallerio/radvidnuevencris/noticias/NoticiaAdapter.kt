@@ -39,13 +39,13 @@ class NoticiaAdapter(var arrayRssItem: ArrayList<Article> = ArrayList(),
                 binding.text2ItemNot.text = parseDate(rssItem.pubDate.toString())
             } else binding.text2ItemNot.text = ""
 
-            if (rssItem.categories!!.isNotEmpty()) {
+            if (rssItem.categories.isNotEmpty()) {
                 val cat: String
-                if (rssItem.categories!!.size > 1) {
-                    val rand = Random.nextInt(0, rssItem.categories!!.size)
-                    cat = rssItem.categories!![rand]
+                if (rssItem.categories.size > 1) {
+                    val rand = Random.nextInt(0, rssItem.categories.size)
+                    cat = rssItem.categories[rand]
                 } else {
-                    cat = rssItem.categories!![0]
+                    cat = rssItem.categories[0]
                 }
                 binding.text3ItemNot.text = cat
             } else binding.text3ItemNot.text = ""

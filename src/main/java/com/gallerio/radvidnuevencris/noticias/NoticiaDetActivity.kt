@@ -76,7 +76,7 @@ class NoticiaDetActivity : AppCompatActivity() {
                 startActivity(Intent.createChooser(sendInt, "Compartir"))
             }
 
-        binding.webViewNot?.settings?.javaScriptEnabled = true
+        binding.webViewNot.settings.javaScriptEnabled = true
         binding.webViewNot.settings.builtInZoomControls = false
         binding.webViewNot.settings.setSupportZoom(true)
 
