@@ -137,8 +137,7 @@ import jp.wasabeef.blurry.Blurry
 /**
  * Main screen of the radio player. It keeps the play controls, the bottom sheets, the drawer and
  * the fullscreen or PIP layout consistent with the playback state kept by RadioManager.
- */
-/**
+ *
  * The suppressions cover deprecated platform calls such as the no-argument Handler constructor,
  * object-literal listeners and shadowed names kept throughout this class.
  */
@@ -152,10 +151,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
          * These values are static and shared by all instances. FRAGMENT_DATA and FRAGMENT_CLASS
          * are mutable vars, so a change to them is seen everywhere.
          */
-        // Index of the selected menu entry
         /**
-         * Held in the companion object, so the value is shared by every instance and survives
-         * activity recreation while the process lives, unlike the instance fields below.
+         * Index of the selected menu entry. Held in the companion object, so the value is shared
+         * by every instance and survives activity recreation while the process lives, unlike the
+         * instance fields below.
          */
         private var selectedIndex = 0
 
@@ -264,15 +263,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     //Variable para guardar la URL de la radio
     /**
-     * "none" stays as the value when neither a multiradio entry nor a non-empty radio_url is
-     * available.
-     */
-    /**
-     * Starts as "none" until a stream URL is assigned. Every play call passes this value
-     * unchanged.
-     */
-    /**
-     * Holds the stream that play() uses; regresarLive resets it to the live radio URL.
+     * Holds the stream that play() uses; regresarLive resets it to the live radio URL. It stays
+     * "none" when neither a multiradio entry nor a non-empty radio_url is available.
      */
     private var urlToPlay: String? = "none"
 
@@ -336,12 +328,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var gifFondo: GifDrawable? = null
     private var existFondo = false
 
-    private var lottie1: LottieAnimationView? = null
-    private var lottie2: LottieAnimationView? = null
-    private var lottie3: LottieAnimationView? = null
-    private var lottie4: LottieAnimationView? = null
-    private var lottie5: LottieAnimationView? = null
-    private var lottie6: LottieAnimationView? = null
+    private var lottieFacebook: LottieAnimationView? = null
+    private var lottieWhatsapp: LottieAnimationView? = null
+    private var lottieInsta: LottieAnimationView? = null
+    private var lottieWeb: LottieAnimationView? = null
+    private var lottieYoutube: LottieAnimationView? = null
+    private var lottieTv: LottieAnimationView? = null
 
     private var fragmentWebNoticias: FragmentWeb? = null
     private var fragmentWebVideo: FragmentWeb? = null
@@ -826,47 +818,47 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (radioModel!=null){
             if (radioModel!!.radio_whatsapp!=null&&radioModel!!.radio_whatsapp!!.isNotEmpty() ){
                 layoutWhatsapp?.visibility = View.VISIBLE
-                lottie2?.visibility = View.VISIBLE
+                lottieWhatsapp?.visibility = View.VISIBLE
             } else {
                 layoutWhatsapp?.visibility = View.GONE
-                lottie2?.visibility = View.GONE
+                lottieWhatsapp?.visibility = View.GONE
             }
             if (radioModel!!.radio_facebook_url!=null&&radioModel!!.radio_facebook_url!!.isNotEmpty()&&radioModel!!.radio_facebook_id!=null && radioModel!!.radio_facebook_id!!.isNotEmpty() ){
                 layoutFacebook?.visibility = View.VISIBLE
-                lottie1?.visibility = View.VISIBLE
+                lottieFacebook?.visibility = View.VISIBLE
 
             } else {
                 layoutFacebook?.visibility = View.GONE
-                lottie1?.visibility = View.GONE
+                lottieFacebook?.visibility = View.GONE
             }
             if (radioModel!!.radio_instagram!=null&&radioModel!!.radio_instagram!!.isNotEmpty() ){
                 layoutInsta?.visibility = View.VISIBLE
-                lottie3?.visibility = View.VISIBLE
+                lottieInsta?.visibility = View.VISIBLE
             } else {
                 layoutInsta?.visibility = View.GONE
-                lottie3?.visibility = View.GONE
+                lottieInsta?.visibility = View.GONE
             }
             if (radioModel!!.radio_youtube!=null&&radioModel!!.radio_youtube!!.isNotEmpty() ){
                 layoutYoutube?.visibility = View.VISIBLE
-                lottie5?.visibility = View.VISIBLE
+                lottieYoutube?.visibility = View.VISIBLE
             } else {
                 layoutYoutube?.visibility = View.GONE
-                lottie5?.visibility = View.GONE
+                lottieYoutube?.visibility = View.GONE
             }
             if (radioModel!!.radio_web!=null&&radioModel!!.radio_web!!.isNotEmpty() ){
                 layoutWeb?.visibility = View.VISIBLE
-                lottie4?.visibility = View.VISIBLE
+                lottieWeb?.visibility = View.VISIBLE
             } else {
                 layoutWeb?.visibility = View.GONE
-                lottie4?.visibility = View.GONE
+                lottieWeb?.visibility = View.GONE
             }
             // The TV entry depends on radio_video, the same URL used by the video tab fragment.
             if (radioModel!!.radio_video!=null&&radioModel!!.radio_video!!.isNotEmpty() ){
                 layoutTv?.visibility = View.VISIBLE
-                lottie6?.visibility = View.VISIBLE
+                lottieTv?.visibility = View.VISIBLE
             } else {
                 layoutTv?.visibility = View.GONE
-                lottie6?.visibility = View.GONE
+                lottieTv?.visibility = View.GONE
             }
         }
 
@@ -1171,10 +1163,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val popupWindow = RelativePopupWindow(this)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.lyt_volume, null)
-        val imageView1 = view.findViewById<ImageView>(R.id.img_volume_max)
-        val imageView2 = view.findViewById<ImageView>(R.id.img_volume_min)
-        imageView1.setColorFilter(Color.BLACK)
-        imageView2.setColorFilter(Color.BLACK)
+        val imageVolumeMax = view.findViewById<ImageView>(R.id.img_volume_max)
+        val imageVolumeMin = view.findViewById<ImageView>(R.id.img_volume_min)
+        imageVolumeMax.setColorFilter(Color.BLACK)
+        imageVolumeMin.setColorFilter(Color.BLACK)
         val seekBar = view.findViewById<VerticalSeekBar>(R.id.seek_bar_volume)
         val thumb: Drawable = seekBar.thumb
         thumb.setColorFilter(sharedPref!!.firstColor, PorterDuff.Mode.SRC_IN)
@@ -1713,13 +1705,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * dropped, and the display falls back to the defaults.
      */
     override fun onMetaDataReceived(meta: Metadata?, image: Bitmap?) {
-        var s: String? = null
-
         var artist: String? = null
         var song: String? = null
 
         if (meta != null && meta.artist != null) {
-            s = meta.artist+ " - " + meta.song
             artist = meta.artist
             song = meta.song
 
@@ -2256,10 +2245,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         constraintChatMain?.visibility = View.GONE
 
 
-        val transaction = supportFragmentManager.beginTransaction()
-        val fragment_container = R.id.fragment_container
         // fragmentWebInit is built in onCreate, so it is set before any link can call this.
-        transaction.replace(fragment_container, fragmentWebInit!!).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragmentWebInit!!).commit()
     }
 
     fun facebook_link() {

@@ -233,21 +233,21 @@ class MenuDialog : DialogFragment() {
     }
 
     private fun insta() {
-        val facebookUrl = "https://www.facebook.com/"
-        val likeIng = Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl))
+        val instagramUrl = "https://www.facebook.com/"
+        val likeIng = Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl))
         // Limiting the intent to the Instagram package throws ActivityNotFoundException when that
         // app is absent. The same URL then opens without a package.
         likeIng.setPackage("com.instagram.android")
         try {
             startActivity(likeIng)
         } catch (e: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)))
         }
     }
 
     private fun web() {
-        val facebookUrl = "https://streamhost.example/privacy_policy/"
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl)))
+        val webUrl = "https://streamhost.example/privacy_policy/"
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)))
     }
 
     private fun whats() {
